@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.c.o;
-import c.b.c.t;
-import c.b.c.v.l;
-import c.b.c.v.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import c.c.a.a.a.g;
 
 import java.text.SimpleDateFormat;
@@ -51,10 +51,10 @@ public class VIPActivity extends AppCompatActivity {
 
         String url = "http://backend.example/VPNforClient/signup.php";
 
-        l stringRequest = new l(1, url,
-                new o.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(1, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String s) {
+                    public void onResponse(String s) {
 
                         dialog.dismiss();
                         if (s.contains("Successfully")) {
@@ -73,9 +73,9 @@ public class VIPActivity extends AppCompatActivity {
 
                 },
 
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         dialog.dismiss();
                         Toast.makeText(getApplicationContext(), "failed", Toast.LENGTH_SHORT).show();
 
@@ -84,7 +84,7 @@ public class VIPActivity extends AppCompatActivity {
         ) {
 
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("name", android_id);
@@ -95,7 +95,7 @@ public class VIPActivity extends AppCompatActivity {
 
         };
 
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
