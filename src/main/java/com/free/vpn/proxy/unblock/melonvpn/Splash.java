@@ -119,7 +119,7 @@ public class Splash extends AppCompatActivity {
 
 
         handler = new Handler();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                if (isNetworkConnected()) {
@@ -144,5 +144,11 @@ public class Splash extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -145,6 +146,16 @@ public class AppTest {
         Splash splash = splashAfterTwoSeconds();
         assertEquals(View.GONE, splash.findViewById(R.id.Intro).getVisibility());
         assertMainOpened(splash);
+    }
+
+    @Test
+    public void leavingWithinTwoSecondsOpensNothing() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        new PrefsStore(controller.get()).saveText("ok", "ok");
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
