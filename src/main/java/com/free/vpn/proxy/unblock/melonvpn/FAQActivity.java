@@ -35,8 +35,8 @@ public class FAQActivity extends AppCompatActivity {
 
 
         faqList = findViewById(R.id.expandableListView);
-        itemsByTitle = (HashMap<String, List<String>>)FaqData.getFaqs();
-        groupTitles = new ArrayList(itemsByTitle.keySet());
+        itemsByTitle = FaqData.getFaqs();
+        groupTitles = new ArrayList<>(itemsByTitle.keySet());
         faqAdapter = new FaqAdapter(this,groupTitles,itemsByTitle);
 
         faqList.setAdapter(faqAdapter);

@@ -50,11 +50,11 @@ public class Splash extends AppCompatActivity {
         prefs = new PrefsStore(Splash.this);
 
 
-        introImage = (ImageView)findViewById(R.id.Image);
-        skipButton = (ImageView)findViewById(R.id.Skip);
-        nextButton = (ImageView)findViewById(R.id.Next);
-        logoImage = (ImageView)findViewById(R.id.abc);
-        footerImage = (ImageView)findViewById(R.id.xyz);
+        introImage = findViewById(R.id.Image);
+        skipButton = findViewById(R.id.Skip);
+        nextButton = findViewById(R.id.Next);
+        logoImage = findViewById(R.id.abc);
+        footerImage = findViewById(R.id.xyz);
 
         Animation myFooter = AnimationUtils.loadAnimation(this,R.anim.footer);
         footerImage.setAnimation(myFooter);
@@ -115,7 +115,7 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        introLayout = (RelativeLayout)findViewById(R.id.Intro);
+        introLayout = findViewById(R.id.Intro);
 
 
         handler = new Handler();
@@ -124,8 +124,7 @@ public class Splash extends AppCompatActivity {
             public void run() {
                if (isNetworkConnected()) {
                    handler.removeCallbacksAndMessages(null);
-                   String Status = prefs.getText("ok");
-                   if (TextUtils.equals(Status, "")) {
+                   if (TextUtils.equals(prefs.getText("ok"), "")) {
                        introLayout.setVisibility(RelativeLayout.VISIBLE);
 
                    } else {
