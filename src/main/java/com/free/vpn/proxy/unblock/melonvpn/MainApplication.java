@@ -35,7 +35,7 @@ public class MainApplication extends Application {
         this,
         clientInfo,
         notificationConfig,
-        com.anchorfree.hydrasdk.HydraSDKConfig.newBuilder().d(true).b(true).c(false).a()
+        HydraSDKConfig.newBuilder().d(true).b(true).c(false).a()
     );
   }
 
