@@ -20,18 +20,18 @@ public class a_2 {
     @SuppressLint("StaticFieldLeak")
     public static VpnService b;
     private final j2 d;
-    private final Context c_4;
+    private final Context context;
 
     public a_2(VpnService vpnService) {
-        this.c_4 = vpnService.getApplicationContext();
+        this.context = vpnService.getApplicationContext();
         a_2.b = vpnService;
         this.d = c.a.e.b.a_2
                 .c(a)
-                .create(d(), c_4, vpnService);
+                .create(d(), context, vpnService);
     }
 
     private com.anchorfree.hydrasdk.vpnservice.p2.a_2 b() {
-        return d_2.a(c_4);
+        return d_2.a(context);
     }
 
     private h d() {
@@ -39,7 +39,7 @@ public class a_2 {
     }
 
     public k a() {
-        return k.c(c_4, new r() {
+        return k.c(context, new r() {
             @Override
             public boolean g(Socket socket) {
                 return c.a.e.b.a_2.c(a_2.b).protect(socket);
